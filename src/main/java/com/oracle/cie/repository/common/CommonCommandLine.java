@@ -53,12 +53,12 @@ public class CommonCommandLine {
 		String[] args = new String[defaultArgs.length + additionalArgsSize];
 		int x = 0;
 		for (Argument arg : defaultArgs) {
-			args[x] = arg.getArgument();
+			args[x++] = arg.getArgument();
 		}
 
 		if (additionalArgs != null && !additionalArgs.isEmpty()) {
 			for (String arg : additionalArgs.keySet()) {
-				args[x] = "-" + arg;
+				args[x++] = "-" + arg;
 			}
 		}
 
