@@ -97,8 +97,7 @@ public class BomModuleGenerator
         for (File localRepository : _localRepositories) {
             Repository repo = RestFactory.getRepository(null, localRepository.getAbsolutePath(), null, null);
             try {
-                Collection<? extends Artifact> repoArtifacts = DependencyManagementHelper.getArtifacts(repo);
-                artifacts.addAll(repoArtifacts);
+                artifacts.addAll(DependencyManagementHelper.getArtifacts(repo));
             }
             catch (Exception e) {
                 // A failure in any one repository aborts the whole run before anything is written.
